@@ -1,0 +1,80 @@
+package com.welrovan.os14.launcher;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import com.charging.b.b_2;
+import com.welrovan.os14.launcher.util.MiuiUtil;
+import com.welrovan.sidebar.utils.e_2;
+import com.welrovan.sidebar.view.f;
+
+import java.util.Calendar;
+
+final class Launcher$150
+  extends BroadcastReceiver
+{
+  final Launcher launcher;
+  
+  Launcher$150(Launcher launcher)
+  {
+    this.launcher = launcher;
+  }
+  
+  public final void onReceive(Context context, Intent intent)
+  {
+    // This call runs before the enabled flag is read.
+    e_2.a(context);
+    boolean enabled = e_2.d(context);
+    int regularTag = PreferenceManager.getDefaultSharedPreferences(this.launcher).getInt("pref_eye_protection_mode_regular_tag", 0);
+    // Field 5 is the day of month. A tag of 0 means no tag. A tag of 12 matches the 12th of every
+    // month.
+    int dayOfMonth = Calendar.getInstance().get(5);
+    // skip when the regular tag matches the current day of month
+    if ((regularTag != 0) && (regularTag == dayOfMonth)) {
+      return;
+    }
+    if (enabled)
+    {
+      // On the brand checked here, with version 8 and below API 25.1, the toast-style view is used
+      // and the manager is dropped. Only one of the two is kept at a time.
+      if ((TextUtils.equals("Xiaomi", Build.BRAND)) && (MiuiUtil.getMiuiVersion() == 8) && (!Utilities.ATLEAST_NOUGAT_MR1))
+      {
+        if (this.launcher.mEyeViewToast == null) {
+          this.launcher.mEyeViewToast = f.a(context);
+        }
+        this.launcher.mManager = null;
+        this.launcher.mEyeViewToast.b();
+        e_2.a(context, true);
+      }
+      else
+      {
+        // Newer versions of that brand need the float-window permission. Without it the feature is
+        // switched off and the trailing call is skipped.
+        if ((TextUtils.equals("Xiaomi", Build.BRAND)) && ((MiuiUtil.getMiuiVersion() > 8) || (Utilities.ATLEAST_NOUGAT_MR1)) && (!MiuiUtil.checkFloatWindowPermission(context)))
+        {
+          e_2.a(context, false);
+          return;
+        }
+        // From API 25.1 on, the same switch-off applies when this check fails.
+        if ((Utilities.ATLEAST_NOUGAT_MR1) && (!b_2.c(context)))
+        {
+          e_2.a(context, false);
+          return;
+        }
+        if (this.launcher.mManager == null) {
+          this.launcher.mManager = com.welrovan.sidebar.view.e_2.a(context);
+        }
+        // The manager path clears the toast view so the two never coexist.
+        this.launcher.mEyeViewToast = null;
+        this.launcher.mManager.c();
+      }
+    }
+    // This is reached when the feature is disabled or after the view is shown. It is not reached
+    // after a switch-off return.
+    Launcher.access$4900(this.launcher, this.launcher);
+  }
+}

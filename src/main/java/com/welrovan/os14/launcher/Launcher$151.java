@@ -1,0 +1,92 @@
+package com.welrovan.os14.launcher;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+import java.util.Calendar;
+
+final class Launcher$151
+  extends BroadcastReceiver
+{
+  final Launcher launcher;
+  
+  Launcher$151(Launcher launcher)
+  {
+    this.launcher = launcher;
+  }
+  
+  public final void onReceive(Context context, Intent intent)
+  {
+    // Field 5 is the day of month. A nonzero tag equal to today skips the whole schedule.
+    int dayOfMonth = Calendar.getInstance().get(5);
+    boolean nightModeEnable = SettingData.getNightModeEnable(this.launcher);
+    boolean nightModeRegularEnable = SettingData.getNightModeRegularEnable(this.launcher);
+    int nightModeRegularTag = SettingData.getNightModeRegularTag(this.launcher);
+    String startTime = SettingData.getNightModeStartTime(context);
+    String endTime = SettingData.getNightModeEndTime(context);
+    if ((nightModeRegularTag != 0) && (nightModeRegularTag == dayOfMonth)) {
+      return;
+    }
+    if (nightModeRegularEnable)
+    {
+      Calendar now = Calendar.getInstance();
+      // Fields 11 and 12 are hour of day and minute.
+      int hour = now.get(11);
+      int minute = now.get(12);
+      // times are stored as "HH:mm"
+      String[] startParts = startTime.split(":");
+      // "21:30" gives startHour 21 and startMinute 30. A value without ':' or with non-digits
+      // throws here.
+      int startHour = Integer.valueOf(startParts[0]).intValue();
+      int startMinute = Integer.valueOf(startParts[1]).intValue();
+      String[] endParts = endTime.split(":");
+      int endHour = Integer.valueOf(endParts[0]).intValue();
+      int endMinute = Integer.valueOf(endParts[1]).intValue();
+      // The two branches handle the two orderings of start and end as isBigger sees them. Any
+      // return inside them leaves night mode off.
+      if (Launcher.isBigger(startHour, startMinute, endHour, endMinute))
+      {
+        if (Launcher.isBigger(hour, minute, startHour, startMinute))
+        {
+          if (nightModeEnable) {
+            SettingData.setNightModeEnable(this.launcher, false);
+          }
+          return;
+        }
+        if (!Launcher.isBigger(hour, minute, endHour, endMinute))
+        {
+          if (nightModeEnable) {
+            SettingData.setNightModeEnable(this.launcher, false);
+          }
+          return;
+        }
+      }
+      else
+      {
+        // An equal start and end always means off.
+        if ((startHour == endHour) && (startMinute == endMinute))
+        {
+          if (nightModeEnable) {
+            SettingData.setNightModeEnable(this.launcher, false);
+          }
+          return;
+        }
+        if ((Launcher.isBigger(hour, minute, startHour, startMinute)) && (!Launcher.isBigger(hour, minute, endHour, endMinute)))
+        {
+          if (nightModeEnable) {
+            SettingData.setNightModeEnable(this.launcher, false);
+          }
+          return;
+        }
+      }
+      // Night mode is turned on only when no off case returned above. The setting is written only
+      // when its value actually changes.
+      if (!nightModeEnable) {
+        SettingData.setNightModeEnable(this.launcher, true);
+      }
+    }
+  }
+}

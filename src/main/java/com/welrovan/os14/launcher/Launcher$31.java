@@ -1,0 +1,45 @@
+package com.welrovan.os14.launcher;
+
+import com.afollestad.materialdialogs.h;
+import com.welrovan.os14.a.b_2;
+
+/**
+ * Handles the tidy dialog's choice by index 0 to 3 and logs one event per choice.
+ */
+final class Launcher$31 extends h.b_2 {
+	final Launcher launcher;
+
+	Launcher$31(Launcher launcher) {
+		this.launcher = launcher;
+	}
+
+	public final void onNegative(h dialog) {
+		super.onNegative(dialog);
+	}
+
+	public final void onPositive(h dialog) {
+		super.onPositive(dialog);
+		int i = dialog.g();
+		if (i == 0) {
+			IOSSelectUsedAppsActivity.startForResult$3ef636dc(launcher);
+			b_2.a(launcher, "202006_tidy_app_icons", "manually_select");
+		} else {
+			if (i == 1) {
+				// Index 1 tidies only when access$3800 returns false, and logs only then.
+				if (!Launcher.access$3800(launcher)) {
+					launcher.tidyUnusedApps(true);
+					b_2.a(launcher, "202006_tidy_app_icons", "tidy_15_days");
+				}
+				return;
+			}if (i == 2) {
+				Launcher.access$3500(launcher);
+				b_2.a(launcher, "202006_tidy_app_icons", "tidy_classify");
+				return;
+			}if (i == 3) {
+				Launcher.access$3600(launcher);
+				b_2.a(launcher, "202006_tidy_app_icons", "tidy_a_z");
+				return;
+			}
+		}
+	}
+}
