@@ -1,0 +1,11 @@
+package com.charging.b;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public class b_2 {
+	/** May the app draw over other apps. */
+	public static boolean c(Context context) {
+		return Settings.canDrawOverlays(context);
+	}
+}

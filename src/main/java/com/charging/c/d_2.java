@@ -1,0 +1,36 @@
+package com.charging.c;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import com.welrovan.os14.launcher.R;
+
+/**
+ * A text with Go and Later buttons.
+ */
+public class d_2 extends Dialog {
+	public final Button mGo;
+	public final Button mLater;
+
+	public d_2(Context context, CharSequence message) {
+		super(context);
+		LinearLayout layout = new LinearLayout(context);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		TextView text = new TextView(context);
+		text.setText(message);
+		layout.addView(text);
+		mGo = new Button(context);
+		mGo.setText(R.string.go);
+		layout.addView(mGo);
+		mLater = new Button(context);
+		mLater.setText(R.string.later);
+		layout.addView(mLater);
+		setContentView(layout);
+	}
+
+	public void c() {
+		dismiss();
+	}
+}

@@ -1,0 +1,23 @@
+package com.welrovan.os14.launcher;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+import com.welrovan.os14.launcher.setting.data.SettingData;
+
+/**
+ * An icon above its title; the tag is the item it shows.
+ */
+public class BubbleTextView extends TextView {
+	public BubbleTextView(Context context) {
+		super(context);
+		setGravity(Gravity.CENTER_HORIZONTAL);
+		setTextColor(SettingData.getDesktopIconLabelColor(context));
+	}
+
+	public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache) {
+		setCompoundDrawablesWithIntrinsicBounds(null, iconCache.getIcon(info.intent.getComponent()), null, null);
+		setText(info.title);
+		setTag(info);
+	}
+}

@@ -1,0 +1,16 @@
+package com.welrovan.os14.launcher;
+
+import android.widget.GridLayout;
+
+/**
+ * The open folder: its icons in a grid of folderNumColumns columns.
+ */
+public class FolderPagedView extends GridLayout {
+	public FolderPagedView(Launcher launcher, FolderInfo info) {
+		super(launcher);
+		setColumnCount(Launcher.getDeviceProfile().folderNumColumns);
+		setBackgroundResource(R.drawable.folder);
+		for (ShortcutInfo item : info.contents)
+			addView(launcher.createShortcut(item));
+	}
+}

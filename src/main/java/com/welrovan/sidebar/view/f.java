@@ -1,0 +1,39 @@
+package com.welrovan.sidebar.view;
+
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.view.View;
+import android.view.WindowManager;
+
+/**
+ * The eye protection filter: a warm translucent window over the whole screen, here of the toast type.
+ */
+public class f {
+	static View sShown;
+	private final Context mContext;
+	private final int mType;
+
+	f(Context context, int type) {
+		mContext = context.getApplicationContext();
+		mType = type;
+	}
+
+	public static f a(Context context) {
+		return new f(context, WindowManager.LayoutParams.TYPE_TOAST);
+	}
+
+	public void b() {
+		if (sShown != null)
+			return;
+		sShown = new View(mContext);
+		sShown.setBackgroundColor(0x40FF8000);
+		mContext.getSystemService(WindowManager.class).addView(sShown, new WindowManager.LayoutParams(-1, -1, mType,
+				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT));
+	}
+
+	public static void remove(Context context) {
+		if (sShown != null)
+			context.getApplicationContext().getSystemService(WindowManager.class).removeView(sShown);
+		sShown = null;
+	}
+}

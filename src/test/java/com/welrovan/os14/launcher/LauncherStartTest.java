@@ -1,0 +1,107 @@
+package com.welrovan.os14.launcher;
+
+import static com.welrovan.os14.launcher.LauncherTestSupport.addRow;
+import static com.welrovan.os14.launcher.LauncherTestSupport.addScreens;
+import static com.welrovan.os14.launcher.LauncherTestSupport.installApp;
+import static com.welrovan.os14.launcher.LauncherTestSupport.rows;
+import static com.welrovan.os14.launcher.LauncherTestSupport.start;
+import static com.welrovan.os14.launcher.LauncherTestSupport.titles;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.pm.ApplicationInfo;
+import android.view.ViewGroup;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherStartTest {
+	@Test
+	public void firstRunPutsSystemAppsInTheSystemFolderAndTheOthersOnThePagesByName() {
+		installApp("com.example.notes", "Notes");
+		installApp("com.example.clock", "Clock", ApplicationInfo.FLAG_SYSTEM, -1);
+		installApp("com.example.atlas", "Atlas");
+		Launcher launcher = start();
+
+		ViewGroup firstPage = (ViewGroup) launcher.mWorkspace.getChildAt(0);
+		assertEquals(Arrays.asList("System", "Atlas", "Notes", "OS14 Launcher"), titles(firstPage));
+		FolderIcon system = launcher.mWorkspace.getFolderIconForId((int) LauncherProvider.S_SYSTEM_FOLDER_ID);
+		assertEquals("Clock", system.getFolderInfo().contents.get(0).title);
+		assertEquals(2, launcher.mWorkspace.getChildCount());
+		assertEquals(Arrays.asList("System 1 0 0 -100", "Atlas 1 1 0 -100", "Notes 1 2 0 -100", "OS14 Launcher 1 3 0 -100",
+				"Clock 0 0 0 1"), rows());
+	}
+
+	@Test
+	public void rowsInTheProviderShowOnTheirScreensAndAFolderOpensAndCloses() {
+		installApp("com.example.mail", "Mail");
+		addScreens(2);
+		addRow(5, "Tools", null, -100, 2, 1, 0, 2);
+		addRow(6, "Mail", "com.example.mail", 5, 0, 0, 0, 0);
+		addRow(7, "Maps", "com.example.maps", -100, 2, 0, 0, 0);
+		Launcher launcher = start();
+
+		assertEquals(0, ((ViewGroup) launcher.mWorkspace.getChildAt(0)).getChildCount());
+		assertEquals(Arrays.asList("Maps", "Tools"), titles((ViewGroup) launcher.mWorkspace.getChildAt(1)));
+		FolderIcon folder = launcher.mWorkspace.getFolderIconForId(5);
+		folder.performClick();
+		FolderPagedView open = folder.getFolder();
+		assertEquals(launcher.mDragLayer, open.getParent());
+		assertEquals(Arrays.asList("Mail"), titles(open));
+
+		open.getChildAt(0).performClick();
+		assertEquals("com.example.mail", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+		launcher.onBackPressed();
+		assertNull(open.getParent());
+	}
+
+	@Test
+	public void pagesKeepTheirLastRowFreeAndOverflowOntoANewScreen() {
+		for (int i = 0; i < 40; i++)
+			installApp("com.example.app" + i, String.format("App %02d", i));
+		Launcher launcher = start();
+
+		assertEquals(3, launcher.mWorkspace.getChildCount());
+		assertEquals(20, ((ViewGroup) launcher.mWorkspace.getChildAt(1)).getChildCount());
+		assertEquals(Arrays.asList("OS14 Launcher"), titles((ViewGroup) launcher.mWorkspace.getChildAt(2)));
+		assertEquals(Arrays.asList(1L, 2L, 3L), launcher.mModel.mScreens);
+	}
+
+	@Test
+	public void folderContentsFollowTheirCellsAndHotseatItemsAreKept() {
+		addScreens(1);
+		addRow(3, "Games", null, -100, 1, 0, 0, 2);
+		addRow(4, "Second", "com.example.b", 3, 0, 1, 0, 0);
+		addRow(5, "Fourth", "com.example.d", 3, 0, 0, 1, 0);
+		addRow(6, "First", "com.example.a", 3, 0, 0, 0, 0);
+		addRow(7, "Dock", "com.example.c", -101, 0, 0, 0, 0);
+		addRow(8, "Lost", "com.example.e", 42, 0, 0, 0, 0);
+		Launcher launcher = start();
+
+		FolderInfo games = launcher.mWorkspace.getFolderIconForId(3).getFolderInfo();
+		assertEquals(Arrays.asList("First", "Second", "Fourth"), titles(launcher.mWorkspace.getFolderIconForId(3).getFolder()));
+		assertEquals(3, games.contents.size());
+		assertEquals(2, LauncherModel.sBgWorkspaceItems.size());
+		assertTrue(LauncherModel.sBgWorkspaceItems.get(1).container == -101 || LauncherModel.sBgWorkspaceItems.get(0).container == -101);
+	}
+
+	@Test
+	public void providerGivesNewIdsAfterTheLargestAndChangesRowsOfEitherTable() {
+		start();
+		LauncherProvider provider = LauncherAppState.getLauncherProvider();
+		long first = provider.generateNewItemId();
+		addRow(first + 10, "Far", "com.example.far", -100, 1, 0, 0, 0);
+		assertEquals(first + 11, provider.generateNewItemId());
+
+		ContentValues values = new ContentValues();
+		values.put("screenRank", 7);
+		assertEquals(1, provider.update(LauncherSettings.WorkspaceScreens.CONTENT_URI, values, "_id = ?", new String[] { "1" }));
+		assertEquals(1, provider.delete(LauncherSettings.Favorites.CONTENT_URI, "_id = ?", new String[] { String.valueOf(first + 10) }));
+		assertEquals(first, provider.generateNewItemId());
+	}
+}
