@@ -108,9 +108,10 @@ public class LauncherModel extends BroadcastReceiver {
 				} else {
 					ShortcutInfo shortcut = new ShortcutInfo();
 					String intent = c.getString(c.getColumnIndexOrThrow("intent"));
+					// Widgets and other rows without an intent are not shown
 					try {
-						shortcut.intent = intent == null ? null : Intent.parseUri(intent, 0);
-					} catch (URISyntaxException e) {
+						shortcut.intent = Intent.parseUri(intent, 0);
+					} catch (URISyntaxException | NullPointerException e) {
 						continue;
 					}
 					item = shortcut;
