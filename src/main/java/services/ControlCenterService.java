@@ -9,9 +9,6 @@ import android.os.Binder;
 import android.os.IBinder;
 import com.welrovan.os14.launcher.R;
 
-/**
- * Keeps the launcher's control center running in the foreground.
- */
 public class ControlCenterService extends Service {
 	public class a_2 extends Binder {
 		public void b() {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.provider.Settings;
 
 public class b_2 {
-	/** May the app draw over other apps. */
 	public static boolean c(Context context) {
 		return Settings.canDrawOverlays(context);
 	}

@@ -7,9 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.welrovan.os14.launcher.R;
 
-/**
- * A text with Go and Later buttons.
- */
 public class d_2 extends Dialog {
 	public final Button mGo;
 	public final Button mLater;

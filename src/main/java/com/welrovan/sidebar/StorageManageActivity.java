@@ -9,9 +9,6 @@ import android.os.StatFs;
 import android.widget.TextView;
 import com.welrovan.os14.launcher.R;
 
-/**
- * Shows the used and the free storage.
- */
 public class StorageManageActivity extends Activity {
 	public static void b(Context context) {
 		context.startActivity(new Intent(context, StorageManageActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -5,9 +5,6 @@ import android.view.Gravity;
 import android.widget.TextView;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 
-/**
- * An icon above its title; the tag is the item it shows.
- */
 public class BubbleTextView extends TextView {
 	public BubbleTextView(Context context) {
 		super(context);

@@ -2,9 +2,6 @@ package com.welrovan.os14.launcher;
 
 import android.widget.GridLayout;
 
-/**
- * The open folder: its icons in a grid of folderNumColumns columns.
- */
 public class FolderPagedView extends GridLayout {
 	public FolderPagedView(Launcher launcher, FolderInfo info) {
 		super(launcher);

@@ -13,9 +13,6 @@ import com.welrovan.os14.launcher.setting.data.SettingData;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-/**
- * The apps with check boxes; Done keeps the checked ones as used.
- */
 public class IOSSelectUsedAppsActivity extends Activity {
 	static final int REQUEST_SELECT_USED_APPS = 1;
 	ListView mList;

@@ -47,9 +47,6 @@ import java.util.Date;
 import java.util.HashMap;
 import services.ControlCenterService;
 
-/**
- * The home screen. Holds no anonymous classes: its handlers are the top-level classes Launcher$NN.
- */
 public class Launcher extends Activity {
 	private static final DeviceProfile sDeviceProfile = new DeviceProfile();
 	private static final long DAY = 24 * 3600 * 1000L;
@@ -82,7 +79,6 @@ public class Launcher extends Activity {
 		return sDeviceProfile;
 	}
 
-	/** True when h2:m2 is later than h1:m1. */
 	public static boolean isBigger(int h1, int m1, int h2, int m2) {
 		return h2 * 60 + m2 > h1 * 60 + m1;
 	}
@@ -230,7 +226,6 @@ public class Launcher extends Activity {
 		return true;
 	}
 
-	/** Offers the store page of an app that is not installed. */
 	static void showDownloadDialog(Activity activity, String packageName) {
 		d_2 dialog = new d_2(activity, activity.getString(R.string.app_not_installed));
 		dialog.mGo.setOnClickListener(new Launcher$152(activity, "market://details?id=" + packageName, dialog));
@@ -306,13 +301,11 @@ public class Launcher extends Activity {
 				getString(android.R.string.cancel), new Launcher$32(this), new Launcher$31(this)).show();
 	}
 
-	/** Lays the pages out again on the worker thread; the next start shows the rarely used folder. */
 	public void tidyUnusedApps(boolean tidyUnused) {
 		SettingData.setShowFolderRarely(this, true);
 		LauncherModel.sWorker.execute(new Launcher$30(this, tidyUnused));
 	}
 
-	/** Snaps to the rarely used folder's page, pulses its icon, then opens it and pulses its first icons. */
 	private void showFolderRarely() {
 		SettingData.setShowFolderRarely(this, false);
 		String key = SettingData.getFolderRarelyKey(this);
@@ -330,7 +323,6 @@ public class Launcher extends Activity {
 		mHandler.post(new Launcher$142(this, mWorkspace.getPageIndexForScreenId(folderIcon.getFolderInfo().screenId), anim));
 	}
 
-	/** True when usage access is missing: its settings screen is opened. */
 	private boolean requestUsageAccess() {
 		if (AppUtil.isOpAllowed(this, AppOpsManager.OPSTR_GET_USAGE_STATS))
 			return false;
@@ -338,7 +330,6 @@ public class Launcher extends Activity {
 		return true;
 	}
 
-	/** One folder a category, in the cell of its first app; with no category at all, sorts A-Z instead. */
 	private void classify() {
 		boolean[] noClassify = new boolean[1];
 		ProgressDialog dialog = ProgressDialog.show(this, null, getString(R.string.classifying), true, true,
@@ -386,7 +377,6 @@ public class Launcher extends Activity {
 		});
 	}
 
-	/** Shows a dim overlay while night mode is on. */
 	private void updateNightMode(Context context) {
 		boolean on = SettingData.getNightModeEnable(context);
 		if (on && mNightModeView == null) {
@@ -403,7 +393,6 @@ public class Launcher extends Activity {
 		mHandler.post(new Launcher$156(this, added));
 	}
 
-	/** Wiggles the icons of the shown page, then runs the task and restarts. */
 	private void shakeIcons(Runnable task) {
 		ArrayList<Animator> shakes = new ArrayList<>();
 		ViewGroup page = mWorkspace.getCurrentPage();

@@ -19,13 +19,8 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Loads the screens and items from the provider and the launchable apps from the package manager; on the first run
- * lays the apps out. As a receiver it places newly added apps and restarts on a new wallpaper.
- */
 public class LauncherModel extends BroadcastReceiver {
 	public static final ExecutorService sWorker = Executors.newSingleThreadExecutor();
-	/** Top-level workspace and hotseat items only; folder contents live in FolderInfo.contents. */
 	public static final ArrayList<ItemInfo> sBgWorkspaceItems = new ArrayList<>();
 	public final ArrayList<AppInfo> mBgAllAppsList = new ArrayList<>();
 	final ArrayList<Long> mScreens = new ArrayList<>();
@@ -138,9 +133,6 @@ public class LauncherModel extends BroadcastReceiver {
 				folders.get(shortcut.container).contents.add(shortcut);
 	}
 
-	/**
-	 * The first run: screens 1 and 2, the system apps in the system folder, the other apps on the pages in name order.
-	 */
 	private void layOutApps() {
 		DeviceProfile grid = Launcher.getDeviceProfile();
 		addScreen(1);
@@ -169,9 +161,6 @@ public class LauncherModel extends BroadcastReceiver {
 			addItemToDatabase(mLauncher, shortcut);
 	}
 
-	/**
-	 * Puts a workspace item at the first cell that nothing holds, adding a screen when all are full.
-	 */
 	void placeInFirstFreeCell(ItemInfo item) {
 		DeviceProfile grid = Launcher.getDeviceProfile();
 		int cells = Utilities.IS_IOS_LAUNCHER ? grid.numColumns * grid.numRows - grid.numColumns : grid.numColumns * grid.numRows;

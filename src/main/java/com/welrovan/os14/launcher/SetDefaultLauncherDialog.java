@@ -6,9 +6,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * A text and a go button; asks to make this app the default home app.
- */
 public class SetDefaultLauncherDialog extends Dialog {
 	private OnGoButtonOnclickListener mListener;
 

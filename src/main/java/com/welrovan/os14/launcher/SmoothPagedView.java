@@ -5,9 +5,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-/**
- * Shows one of its pages at a time; a fling moves to the next or previous page.
- */
 public class SmoothPagedView extends FrameLayout {
 	int mCurrentPage;
 	private final GestureDetector mGestureDetector;

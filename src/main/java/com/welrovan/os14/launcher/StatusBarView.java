@@ -4,9 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextClock;
 
-/**
- * The clock at the top of the screen, in dark text over a light wallpaper.
- */
 public class StatusBarView extends TextClock {
 	public StatusBarView(Context context) {
 		super(context);

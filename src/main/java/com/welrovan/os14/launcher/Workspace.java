@@ -6,9 +6,6 @@ import android.widget.GridLayout;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/**
- * One page a workspace screen, a grid of numColumns x numRows cells. A long press on a page enters overview mode.
- */
 public class Workspace extends SmoothPagedView {
 	private final Launcher mLauncher;
 	private final ArrayList<Long> mScreenOrder = new ArrayList<>();
@@ -81,9 +78,6 @@ public class Workspace extends SmoothPagedView {
 		mLauncher.mOverviewButton.setVisibility(GONE);
 	}
 
-	/**
-	 * Moves the icons of each page, in cell order, to its first cells and writes their new cells.
-	 */
 	public void tidyByShakeLeftUp() {
 		int numColumns = Launcher.getDeviceProfile().numColumns;
 		ArrayList<ItemInfo> items = new ArrayList<>(LauncherModel.sBgWorkspaceItems);

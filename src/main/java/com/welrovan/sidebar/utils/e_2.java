@@ -4,9 +4,6 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 import com.welrovan.sidebar.view.f;
 
-/**
- * Eye protection: its setting, and taking a shown filter away.
- */
 public class e_2 {
 	public static void a(Context context) {
 		f.remove(context);

@@ -3,9 +3,6 @@ package com.welrovan.sidebar.view;
 import android.content.Context;
 import android.view.WindowManager;
 
-/**
- * The eye protection filter in an overlay window.
- */
 public class e_2 extends f {
 	e_2(Context context) {
 		super(context, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);

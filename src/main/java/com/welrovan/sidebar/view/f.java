@@ -5,9 +5,6 @@ import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.WindowManager;
 
-/**
- * The eye protection filter: a warm translucent window over the whole screen, here of the toast type.
- */
 public class f {
 	static View sShown;
 	private final Context mContext;

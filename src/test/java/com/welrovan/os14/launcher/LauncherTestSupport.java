@@ -67,6 +67,10 @@ final class LauncherTestSupport {
 		RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
 	}
 
+	static ViewGroup content(android.app.Dialog dialog) {
+		return (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
 	static Launcher start() {
 		Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
 		finishWork();

@@ -8,6 +8,7 @@ import android.app.AppOpsManager;
 import android.app.usage.UsageStatsManager;
 import android.content.pm.ApplicationInfo;
 import android.os.Process;
+import android.view.ViewGroup;
 import com.afollestad.materialdialogs.h;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import java.util.Arrays;
@@ -165,5 +166,19 @@ public class TidyTest {
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		assertEquals(2, launcher.mDragLayer.getChildCount());
 		assertFalse(SettingData.getShowFolderRarely(launcher));
+	}
+
+	@Test
+	public void theTidyPromptIsShownOnceAndTidiesAsItsBoxSays() {
+		start();
+		ViewGroup prompt = content(ShadowDialog.getLatestDialog());
+		prompt.getChildAt(0).performClick();
+		assertFalse(SettingData.getTidyIconWithRarely(RuntimeEnvironment.getApplication()));
+		prompt.getChildAt(2).performClick();
+		finishWork();
+		assertEquals("Rare 2 0 0 -100", rows().get(2));
+		ShadowDialog.reset();
+		start();
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 }

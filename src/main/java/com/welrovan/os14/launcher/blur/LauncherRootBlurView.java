@@ -6,9 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-/**
- * A blurred copy of the screen behind an open folder: the root drawn at an eighth of its size, then stretched.
- */
 public class LauncherRootBlurView extends View {
 	public LauncherRootBlurView(Context context, View root) {
 		super(context);

@@ -9,9 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/**
- * The apps used in the last 15 days, most used first, and after them those chosen as used.
- */
 public class DrawerSortByFavoriteManager {
 	private final Context mContext;
 

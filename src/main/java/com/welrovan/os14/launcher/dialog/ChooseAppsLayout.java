@@ -11,9 +11,6 @@ import com.welrovan.os14.launcher.AppInfo;
 import com.welrovan.os14.launcher.R;
 import java.util.List;
 
-/**
- * The installed apps to choose from, and whether the choice takes the pressed icon's place.
- */
 public class ChooseAppsLayout extends LinearLayout {
 	private final CheckBox mSetDefault;
 	private final ListView mList;

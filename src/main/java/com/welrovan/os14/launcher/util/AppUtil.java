@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Process;
 
 public class AppUtil {
-	/** Starts the app; false when it is not installed. */
 	public static boolean openPackage(Context context, String packageName) {
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
 		if (intent == null)

@@ -15,7 +15,6 @@ import java.io.IOException;
 public class AutoChangeColorUtil {
 	public static c_2 mWallpaperPalette;
 
-	/** Takes the current wallpaper's palette off the main thread, then calls back on the main thread. */
 	public static void updateWallpaperPalette(Context context, g callback) {
 		Handler handler = new Handler(Looper.getMainLooper());
 		LauncherModel.sWorker.execute(() -> {

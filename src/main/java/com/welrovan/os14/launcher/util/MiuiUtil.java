@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.SystemProperties;
 
 public class MiuiUtil {
-	/** "V8" gives 8; -1 where the property is missing. */
 	public static int getMiuiVersion() {
 		String name = SystemProperties.get("ro.miui.ui.version.name");
 		try {

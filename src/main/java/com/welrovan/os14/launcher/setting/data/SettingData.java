@@ -8,9 +8,6 @@ import com.welrovan.os14.launcher.R;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * The launcher's settings, one shared preference each.
- */
 public class SettingData {
 	private static SharedPreferences prefs(Context context) {
 		return PreferenceManager.getDefaultSharedPreferences(context);
@@ -49,7 +46,6 @@ public class SettingData {
 		put(context, "pref_tidy_prompt_shown", value);
 	}
 
-	/** Set by a tidy, so that the next start shows the rarely used folder. */
 	public static boolean getShowFolderRarely(Context context) {
 		return prefs(context).getBoolean("pref_show_folder_rarely", false);
 	}
@@ -58,7 +54,6 @@ public class SettingData {
 		put(context, "pref_show_folder_rarely", value);
 	}
 
-	/** The rarely used folder's id, "" while there is none. */
 	public static String getFolderRarelyKey(Context context) {
 		return prefs(context).getString("pref_folder_rarely_key", "");
 	}
@@ -67,7 +62,6 @@ public class SettingData {
 		put(context, "pref_folder_rarely_key", value);
 	}
 
-	/** The packages chosen as used in the select used apps screen. */
 	public static Set<String> getUsedApps(Context context) {
 		return prefs(context).getStringSet("pref_used_apps", new HashSet<>());
 	}
