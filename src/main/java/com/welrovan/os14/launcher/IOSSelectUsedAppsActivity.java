@@ -33,10 +33,8 @@ public class IOSSelectUsedAppsActivity extends Activity {
 		mList = new ListView(this);
 		mList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		mList.setAdapter(adapter);
-		for (int i = 0; i < mApps.size(); i++) {
-			adapter.add(mApps.get(i).title);
-			mList.setItemChecked(i, SettingData.getUsedApps(this).contains(mApps.get(i).componentName.getPackageName()));
-		}
+		for (AppInfo app : mApps)
+			adapter.add(app.title);
 		Button done = new Button(this);
 		done.setText(R.string.done);
 		done.setOnClickListener(v -> {

@@ -103,7 +103,6 @@ public class LauncherModel extends BroadcastReceiver {
 				} else {
 					ShortcutInfo shortcut = new ShortcutInfo();
 					String intent = c.getString(c.getColumnIndexOrThrow("intent"));
-					// Widgets and other rows without an intent are not shown
 					try {
 						shortcut.intent = Intent.parseUri(intent, 0);
 					} catch (URISyntaxException | NullPointerException e) {

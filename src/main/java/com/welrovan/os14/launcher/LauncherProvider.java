@@ -30,7 +30,6 @@ public class LauncherProvider extends ContentProvider {
 		return true;
 	}
 
-	// The first path segment names the table: favorites or workspaceScreens
 	private static String table(Uri uri) {
 		return uri.getPathSegments().get(0);
 	}

@@ -40,7 +40,5 @@ public class SmoothPagedView extends FrameLayout {
 		mCurrentPage = page;
 		for (int i = 0; i < getChildCount(); i++)
 			getChildAt(i).setVisibility(i == page ? VISIBLE : GONE);
-		getChildAt(page).setAlpha(0);
-		getChildAt(page).animate().alpha(1).setDuration(duration);
 	}
 }

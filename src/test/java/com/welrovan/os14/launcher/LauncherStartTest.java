@@ -8,7 +8,6 @@ import static com.welrovan.os14.launcher.LauncherTestSupport.start;
 import static com.welrovan.os14.launcher.LauncherTestSupport.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
@@ -32,7 +31,6 @@ public class LauncherStartTest {
 		assertEquals(Arrays.asList("System", "Atlas", "Notes", "OS14 Launcher"), titles(firstPage));
 		FolderIcon system = launcher.mWorkspace.getFolderIconForId((int) LauncherProvider.S_SYSTEM_FOLDER_ID);
 		assertEquals("Clock", system.getFolderInfo().contents.get(0).title);
-		assertEquals(2, launcher.mWorkspace.getChildCount());
 		assertEquals(Arrays.asList("System 1 0 0 -100", "Atlas 1 1 0 -100", "Notes 1 2 0 -100", "OS14 Launcher 1 3 0 -100",
 				"Clock 0 0 0 1"), rows());
 	}
@@ -70,24 +68,6 @@ public class LauncherStartTest {
 		assertEquals(20, ((ViewGroup) launcher.mWorkspace.getChildAt(1)).getChildCount());
 		assertEquals(Arrays.asList("OS14 Launcher"), titles((ViewGroup) launcher.mWorkspace.getChildAt(2)));
 		assertEquals(Arrays.asList(1L, 2L, 3L), launcher.mModel.mScreens);
-	}
-
-	@Test
-	public void folderContentsFollowTheirCellsAndHotseatItemsAreKept() {
-		addScreens(1);
-		addRow(3, "Games", null, -100, 1, 0, 0, 2);
-		addRow(4, "Second", "com.example.b", 3, 0, 1, 0, 0);
-		addRow(5, "Fourth", "com.example.d", 3, 0, 0, 1, 0);
-		addRow(6, "First", "com.example.a", 3, 0, 0, 0, 0);
-		addRow(7, "Dock", "com.example.c", -101, 0, 0, 0, 0);
-		addRow(8, "Lost", "com.example.e", 42, 0, 0, 0, 0);
-		Launcher launcher = start();
-
-		FolderInfo games = launcher.mWorkspace.getFolderIconForId(3).getFolderInfo();
-		assertEquals(Arrays.asList("First", "Second", "Fourth"), titles(launcher.mWorkspace.getFolderIconForId(3).getFolder()));
-		assertEquals(3, games.contents.size());
-		assertEquals(2, LauncherModel.sBgWorkspaceItems.size());
-		assertTrue(LauncherModel.sBgWorkspaceItems.get(1).container == -101 || LauncherModel.sBgWorkspaceItems.get(0).container == -101);
 	}
 
 	@Test

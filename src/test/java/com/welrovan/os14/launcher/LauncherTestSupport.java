@@ -15,9 +15,19 @@ import java.util.ArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
-/** What the device gives the launcher in these tests: installed apps, rows in its provider, its start. */
 final class LauncherTestSupport {
+	static android.app.Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	static void useApp(String packageName) {
+		long now = System.currentTimeMillis();
+		shadowOf(app().getSystemService(android.app.usage.UsageStatsManager.class)).addUsageStats(4, ShadowUsageStatsManager.UsageStatsBuilder
+				.newBuilder().setPackageName(packageName).setTotalTimeInForeground(60000).setFirstTimeStamp(now - 1000).setLastTimeStamp(now).build());
+	}
+
 	static void installApp(String packageName, String label, int flags, int category) {
 		ApplicationInfo app = new ApplicationInfo();
 		app.packageName = packageName;
@@ -29,7 +39,7 @@ final class LauncherTestSupport {
 		info.applicationInfo = app;
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
 		filter.addCategory(Intent.CATEGORY_LAUNCHER);
-		ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		ShadowPackageManager pm = shadowOf(app().getPackageManager());
 		pm.installPackage(info);
 		ComponentName component = new ComponentName(packageName, packageName + ".Main");
 		pm.addActivityIfNotPresent(component).nonLocalizedLabel = label;
@@ -45,11 +55,10 @@ final class LauncherTestSupport {
 			ContentValues values = new ContentValues();
 			values.put("_id", id);
 			values.put("screenRank", id - 1);
-			RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values);
+			app().getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values);
 		}
 	}
 
-	/** A row of favorites; an app's intent names packageName, a folder (itemType 2) has none. */
 	static void addRow(long id, String title, String packageName, long container, long screen, int cellX, int cellY, int itemType) {
 		ContentValues values = new ContentValues();
 		values.put("_id", id);
@@ -64,7 +73,7 @@ final class LauncherTestSupport {
 		values.put("spanX", 1);
 		values.put("spanY", 1);
 		values.put("itemType", itemType);
-		RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
+		app().getContentResolver().insert(LauncherSettings.Favorites.CONTENT_URI, values);
 	}
 
 	static ViewGroup content(android.app.Dialog dialog) {
@@ -77,7 +86,6 @@ final class LauncherTestSupport {
 		return launcher;
 	}
 
-	/** Waits for the worker thread, then runs what it handed to the main thread. */
 	static void finishWork() {
 		try {
 			LauncherModel.sWorker.submit(() -> { }).get();
@@ -87,7 +95,6 @@ final class LauncherTestSupport {
 		ShadowLooper.idleMainLooper();
 	}
 
-	/** The titles on a page, or in a folder, in the order of their views. */
 	static ArrayList<String> titles(ViewGroup group) {
 		ArrayList<String> titles = new ArrayList<>();
 		for (int i = 0; i < group.getChildCount(); i++) {
@@ -97,10 +104,9 @@ final class LauncherTestSupport {
 		return titles;
 	}
 
-	/** The current rows of favorites, one "title screen cellX cellY container" each, by _id. */
 	static ArrayList<String> rows() {
 		ArrayList<String> rows = new ArrayList<>();
-		try (android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+		try (android.database.Cursor c = app().getContentResolver()
 				.query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, "_id")) {
 			while (c.moveToNext())
 				rows.add(c.getString(c.getColumnIndexOrThrow("title")) + " " + c.getLong(c.getColumnIndexOrThrow("screen")) + " "

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,7 +33,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public class PromptsTest {
 	@Before
 	public void setUp() {
-		SettingData.setTidyPromptShown(RuntimeEnvironment.getApplication(), true);
+		SettingData.setTidyPromptShown(app(), true);
 	}
 
 	private static final ComponentName OTHER_HOME = new ComponentName("com.example.home", "com.example.home.Main");
@@ -45,7 +44,7 @@ public class PromptsTest {
 		filter.addCategory(Intent.CATEGORY_HOME);
 		filter.addCategory(Intent.CATEGORY_DEFAULT);
 		filter.setPriority(1);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(OTHER_HOME, filter);
+		shadowOf(app().getPackageManager()).addIntentFilterForActivity(OTHER_HOME, filter);
 	}
 
 	@Test
@@ -84,7 +83,7 @@ public class PromptsTest {
 
 	@Test
 	public void outsideTheMainUserATipIsShown() {
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(UserManager.class)).setIsSystemUser(false);
+		shadowOf(app().getSystemService(UserManager.class)).setIsSystemUser(false);
 		start();
 		ParallelSpaceTipsDialog dialog = (ParallelSpaceTipsDialog) ShadowDialog.getLatestDialog();
 		content(dialog).getChildAt(1).performClick();

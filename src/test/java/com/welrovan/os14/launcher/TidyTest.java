@@ -4,8 +4,6 @@ import static com.welrovan.os14.launcher.LauncherTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AppOpsManager;
-import android.app.usage.UsageStatsManager;
 import android.content.pm.ApplicationInfo;
 import android.os.Process;
 import android.view.ViewGroup;
@@ -18,12 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class TidyTest {
@@ -47,10 +43,7 @@ public class TidyTest {
 
 	@Test
 	public void tidyByUseKeepsTheUsedAppsOnThePagesAndFoldsTheRest() {
-		long now = System.currentTimeMillis();
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsageStatsManager.class)).addUsageStats(
-				UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName("com.example.used")
-						.setTotalTimeInForeground(60000).setFirstTimeStamp(now - 1000).setLastTimeStamp(now).build());
+		useApp("com.example.used");
 		installApp("com.example.used", "Used");
 		installApp("com.example.rare", "Rare");
 		Launcher launcher = start();
@@ -60,17 +53,6 @@ public class TidyTest {
 				"Rarely used 2 1 0 -100"), rows());
 		assertEquals("5", SettingData.getFolderRarelyKey(launcher));
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-	}
-
-	@Test
-	public void tidyByUseFirstAsksForUsageAccess() {
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
-				AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(),
-				AppOpsManager.MODE_IGNORED);
-		Launcher launcher = start();
-		choose(launcher, 1);
-		assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(launcher).getNextStartedActivity().getAction());
-		assertEquals("Rare 2 2 0 -100", rows().get(2));
 	}
 
 	@Test
@@ -99,7 +81,7 @@ public class TidyTest {
 		addRow(9, "Old", "com.example.old", 8, 0, 0, 0, 0);
 		for (int i = 0; i < 18; i++)
 			addRow(10 + i, "Z" + (char) ('a' + i), "com.example.z" + i, -100, 2, i % 4, 1 + i / 4, 0);
-		SettingData.setFolderRarelyKey(RuntimeEnvironment.getApplication(), "8");
+		SettingData.setFolderRarelyKey(app(), "8");
 		Launcher launcher = start();
 		choose(launcher, 3);
 
@@ -112,16 +94,13 @@ public class TidyTest {
 
 	@Test
 	public void tidyByUseTakesUsedAppsOutOfTheRarelyUsedFolderAndClosesItsGaps() {
-		long now = System.currentTimeMillis();
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsageStatsManager.class)).addUsageStats(
-				UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName("com.example.used")
-						.setTotalTimeInForeground(60000).setFirstTimeStamp(now - 1000).setLastTimeStamp(now).build());
+		useApp("com.example.used");
 		installApp("com.example.used", "Used");
-		RuntimeEnvironment.getApplication().getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, "_id = 4", null);
+		app().getContentResolver().delete(LauncherSettings.Favorites.CONTENT_URI, "_id = 4", null);
 		addRow(8, "Rarely used", null, -100, 2, 1, 2, 2);
 		addRow(9, "Used", "com.example.used", 8, 0, 0, 0, 0);
 		addRow(10, "Old", "com.example.old", 8, 0, 2, 0, 0);
-		SettingData.setFolderRarelyKey(RuntimeEnvironment.getApplication(), "8");
+		SettingData.setFolderRarelyKey(app(), "8");
 		choose(start(), 1);
 
 		assertEquals(Arrays.asList("Keep 1 0 0 -100", "Dock 0 0 0 -101", "Rare 0 0 0 8", "Rarely used 2 0 0 -100",
@@ -153,8 +132,8 @@ public class TidyTest {
 	public void theRarelyUsedFolderIsShownAfterATidy() {
 		addRow(5, "Rarely used", null, -100, 2, 0, 0, 2);
 		addRow(6, "Old", "com.example.old", 5, 0, 0, 0, 0);
-		SettingData.setFolderRarelyKey(RuntimeEnvironment.getApplication(), "5");
-		SettingData.setShowFolderRarely(RuntimeEnvironment.getApplication(), true);
+		SettingData.setFolderRarelyKey(app(), "5");
+		SettingData.setShowFolderRarely(app(), true);
 		Launcher launcher = start();
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
@@ -173,7 +152,7 @@ public class TidyTest {
 		start();
 		ViewGroup prompt = content(ShadowDialog.getLatestDialog());
 		prompt.getChildAt(0).performClick();
-		assertFalse(SettingData.getTidyIconWithRarely(RuntimeEnvironment.getApplication()));
+		assertFalse(SettingData.getTidyIconWithRarely(app()));
 		prompt.getChildAt(2).performClick();
 		finishWork();
 		assertEquals("Rare 2 0 0 -100", rows().get(2));

@@ -1,7 +1,6 @@
 package com.welrovan.os14.launcher.dialog;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
@@ -18,7 +17,6 @@ public class ChooseAppsLayout extends LinearLayout {
 	public ChooseAppsLayout(Context context, List<AppInfo> apps) {
 		super(context);
 		setOrientation(VERTICAL);
-		setBackgroundColor(Color.WHITE);
 		mSetDefault = new CheckBox(context);
 		mSetDefault.setText(R.string.set_as_default);
 		addView(mSetDefault);

@@ -10,6 +10,7 @@ import android.os.ParcelFileDescriptor;
 import androidx.palette.a.c_2;
 import com.lib.a.g;
 import com.welrovan.os14.launcher.LauncherModel;
+import java.io.FileInputStream;
 import java.io.IOException;
 
 public class AutoChangeColorUtil {
@@ -20,7 +21,7 @@ public class AutoChangeColorUtil {
 		LauncherModel.sWorker.execute(() -> {
 			try (ParcelFileDescriptor file = WallpaperManager.getInstance(context).getWallpaperFile(WallpaperManager.FLAG_SYSTEM)) {
 				if (file != null)
-					mWallpaperPalette = c_2.from(BitmapFactory.decodeFileDescriptor(file.getFileDescriptor()));
+					mWallpaperPalette = c_2.from(BitmapFactory.decodeStream(new FileInputStream(file.getFileDescriptor())));
 			} catch (IOException e) {
 				mWallpaperPalette = null;
 			}
