@@ -61,10 +61,6 @@ public class Workspace extends SmoothPagedView {
 		return null;
 	}
 
-	boolean isInOverviewMode() {
-		return mLauncher.mOverviewButton.getVisibility() == VISIBLE;
-	}
-
 	boolean enterOverviewMode() {
 		setScaleX(0.7f);
 		setScaleY(0.7f);

@@ -72,7 +72,7 @@ public class PromptsTest {
 		launcher.mWorkspace.enterOverviewMode();
 		controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
 		ShadowLooper.idleMainLooper();
-		assertFalse(launcher.mWorkspace.isInOverviewMode());
+		assertEquals(android.view.View.GONE, launcher.mOverviewButton.getVisibility());
 		assertEquals(2, launcher.mLauncherView.getChildCount());
 
 		ShadowWindowManagerImpl windows = Shadow.extract(launcher.getWindowManager());
