@@ -287,11 +287,16 @@ final class Launcher$30 implements Runnable {
 			Collections.sort(items, LauncherModel.getAppNameComparator());
 			LauncherProvider provider = LauncherAppState
 					.getLauncherProvider();
-			// When rank reaches the full grid count, the folder goes to the first cell of the next
-			// page.
-			if (rank >= numColumns * numRows) {
-				int pageIndex = launcher.mWorkspace.getPageIndexForScreenId(screenId);
-				screenId = (int) launcher.mWorkspace.getScreenIdForPageIndex(pageIndex + 1);
+			// When the page is full, the folder goes to the first cell of a new page.
+			if (rank >= (Utilities.IS_IOS_LAUNCHER ? numColumns * numRows - numColumns
+					: numColumns * numRows)) {
+				ContentValues screenValues = new ContentValues();
+				screenId += 1L;
+				screenValues.put("_id", Long.valueOf(screenId));
+				screenValues.put("screenRank", Long.valueOf(screenId - 1L));
+				resolver.insert(
+						LauncherSettings.WorkspaceScreens.CONTENT_URI,
+						screenValues);
 				rank = 0;
 			}
 			int folderCellX = rank % numColumns;

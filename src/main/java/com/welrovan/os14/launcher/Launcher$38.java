@@ -74,9 +74,9 @@ final class Launcher$38 implements g {
 					SettingData.setFolderAutoColor(LauncherApplication.getContext(), "#FFFFFF");
 					if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == -16777216)
 						SettingData.setFolderIconLabelColor(LauncherApplication.getContext(), -1);
-					if (launcher.statusBar != null) {
-						launcher.statusBar.updateStatusColorMode(false);
-					}
+				}
+				if (launcher.statusBar != null) {
+					launcher.statusBar.updateStatusColorMode(false);
 				}
 			}
 		}	

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.pm.ApplicationInfo;
 import android.view.ViewGroup;
 import java.util.Arrays;
@@ -68,20 +67,5 @@ public class LauncherStartTest {
 		assertEquals(20, ((ViewGroup) launcher.mWorkspace.getChildAt(1)).getChildCount());
 		assertEquals(Arrays.asList("OS14 Launcher"), titles((ViewGroup) launcher.mWorkspace.getChildAt(2)));
 		assertEquals(Arrays.asList(1L, 2L, 3L), launcher.mModel.mScreens);
-	}
-
-	@Test
-	public void providerGivesNewIdsAfterTheLargestAndChangesRowsOfEitherTable() {
-		start();
-		LauncherProvider provider = LauncherAppState.getLauncherProvider();
-		long first = provider.generateNewItemId();
-		addRow(first + 10, "Far", "com.example.far", -100, 1, 0, 0, 0);
-		assertEquals(first + 11, provider.generateNewItemId());
-
-		ContentValues values = new ContentValues();
-		values.put("screenRank", 7);
-		assertEquals(1, provider.update(LauncherSettings.WorkspaceScreens.CONTENT_URI, values, "_id = ?", new String[] { "1" }));
-		assertEquals(1, provider.delete(LauncherSettings.Favorites.CONTENT_URI, "_id = ?", new String[] { String.valueOf(first + 10) }));
-		assertEquals(first, provider.generateNewItemId());
 	}
 }

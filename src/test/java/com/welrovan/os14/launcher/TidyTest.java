@@ -56,6 +56,18 @@ public class TidyTest {
 	}
 
 	@Test
+	public void theRarelyUsedFolderGoesToANewPageWhenTheLastIsFull() {
+		for (int i = 0; i < 19; i++)
+			addRow(10 + i, "Used", "com.example.used", -100, 2, 0, 2, 0);
+		useApp("com.example.used");
+		installApp("com.example.used", "Used");
+		Launcher launcher = start();
+		choose(launcher, 1);
+		assertEquals("Rarely used 3 0 0 -100", rows().get(23));
+		assertEquals(3, launcher.getContentResolver().query(LauncherSettings.WorkspaceScreens.CONTENT_URI, null, null, null, null).getCount());
+	}
+
+	@Test
 	public void theSelectedUsedAppsStayOnThePages() {
 		installApp("com.example.used", "Used");
 		installApp("com.example.rare", "Rare");
