@@ -75,6 +75,6 @@ final class Launcher$150
     }
     // This is reached when the feature is disabled or after the view is shown. It is not reached
     // after a switch-off return.
-    Launcher.access$4900(this.launcher, this.launcher);
+    this.launcher.updateNightMode(this.launcher);
   }
 }

@@ -12,7 +12,7 @@ final class Launcher$156$1
   
   public final void run()
   {
-    // This is run through the launcher's access$7900 once the folder cleanup is done.
+    // This is run through the launcher's shakeIcons once the folder cleanup is done.
     this.outer.launcher.mWorkspace.tidyByShakeLeftUp();
   }
 }

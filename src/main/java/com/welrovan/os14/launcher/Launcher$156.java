@@ -50,7 +50,6 @@ final class Launcher$156
         }
       }
     }
-    Launcher$156$1 tidyTask = new Launcher$156$1(this);
-    Launcher.access$7900(this.launcher, tidyTask);
+    this.launcher.shakeIcons(new Launcher$156$1(this));
   }
 }

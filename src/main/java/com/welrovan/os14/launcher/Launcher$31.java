@@ -25,18 +25,18 @@ final class Launcher$31 extends h.b_2 {
 			b_2.a(launcher, "202006_tidy_app_icons", "manually_select");
 		} else {
 			if (i == 1) {
-				// Index 1 tidies only when access$3800 returns false, and logs only then.
-				if (!Launcher.access$3800(launcher)) {
+				// Index 1 tidies only when requestUsageAccess returns false, and logs only then.
+				if (!launcher.requestUsageAccess()) {
 					launcher.tidyUnusedApps(true);
 					b_2.a(launcher, "202006_tidy_app_icons", "tidy_15_days");
 				}
 				return;
 			}if (i == 2) {
-				Launcher.access$3500(launcher);
+				launcher.classify();
 				b_2.a(launcher, "202006_tidy_app_icons", "tidy_classify");
 				return;
 			}if (i == 3) {
-				Launcher.access$3600(launcher);
+				launcher.tidyUnusedApps(false);
 				b_2.a(launcher, "202006_tidy_app_icons", "tidy_a_z");
 				return;
 			}

@@ -11,12 +11,12 @@ final class Launcher$33 extends h.b_2 {
 	}
 
 	/**
-	 * Dismisses the dialog first, then calls access$3902$56d323ea.
+	 * Dismisses the dialog first, then stops it from showing again in this run.
 	 */
 	public final void onNegative(h dialog) {
 		super.onNegative(dialog);
 		dialog.dismiss();
-		Launcher.access$3902$56d323ea(launcher);
+		launcher.mShowStorageDialog = false;
 	}
 
 	/**

@@ -70,7 +70,7 @@ public class Launcher extends Activity {
 	private LauncherRootBlurView mBlurView;
 	private View mNightModeView;
 	private boolean mDefaultDialogShown;
-	private boolean mShowStorageDialog = true;
+	boolean mShowStorageDialog = true;
 
 	interface QSBScroller {
 	}
@@ -323,14 +323,14 @@ public class Launcher extends Activity {
 		mHandler.post(new Launcher$142(this, mWorkspace.getPageIndexForScreenId(folderIcon.getFolderInfo().screenId), anim));
 	}
 
-	private boolean requestUsageAccess() {
+	boolean requestUsageAccess() {
 		if (AppUtil.isOpAllowed(this, AppOpsManager.OPSTR_GET_USAGE_STATS))
 			return false;
 		startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
 		return true;
 	}
 
-	private void classify() {
+	void classify() {
 		boolean[] noClassify = new boolean[1];
 		ProgressDialog dialog = ProgressDialog.show(this, null, getString(R.string.classifying), true, true,
 				new Launcher$24(this, noClassify));
@@ -377,7 +377,7 @@ public class Launcher extends Activity {
 		});
 	}
 
-	private void updateNightMode(Context context) {
+	void updateNightMode(Context context) {
 		boolean on = SettingData.getNightModeEnable(context);
 		if (on && mNightModeView == null) {
 			mNightModeView = new View(this);
@@ -393,7 +393,7 @@ public class Launcher extends Activity {
 		mHandler.post(new Launcher$156(this, added));
 	}
 
-	private void shakeIcons(Runnable task) {
+	void shakeIcons(Runnable task) {
 		ArrayList<Animator> shakes = new ArrayList<>();
 		ViewGroup page = mWorkspace.getCurrentPage();
 		for (int i = 0; i < page.getChildCount(); i++) {
@@ -412,29 +412,5 @@ public class Launcher extends Activity {
 			task.run();
 			new Launcher$148(this).run();
 		}, 600);
-	}
-
-	static void access$3500(Launcher launcher) {
-		launcher.classify();
-	}
-
-	static void access$3600(Launcher launcher) {
-		launcher.tidyUnusedApps(false);
-	}
-
-	static boolean access$3800(Launcher launcher) {
-		return launcher.requestUsageAccess();
-	}
-
-	static void access$3902$56d323ea(Launcher launcher) {
-		launcher.mShowStorageDialog = false;
-	}
-
-	static void access$4900(Launcher launcher, Context context) {
-		launcher.updateNightMode(context);
-	}
-
-	static void access$7900(Launcher launcher, Runnable task) {
-		launcher.shakeIcons(task);
 	}
 }
