@@ -18,7 +18,7 @@ public class IOSSelectUsedAppsActivity extends Activity {
 	ListView mList;
 	final ArrayList<AppInfo> mApps = new ArrayList<>();
 
-	public static void startForResult$3ef636dc(Launcher launcher) {
+	public static void startForResult(Launcher launcher) {
 		launcher.startActivityForResult(new Intent(launcher, IOSSelectUsedAppsActivity.class), REQUEST_SELECT_USED_APPS);
 	}
 

@@ -25,7 +25,7 @@ final class Launcher$25$1
     {
       e.printStackTrace();
     }
-    c_2.c(this.outer.this$0);
+    c_2.c(this.outer.launcher);
     Process.killProcess(Process.myPid());
   }
 }

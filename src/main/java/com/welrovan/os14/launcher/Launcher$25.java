@@ -3,11 +3,11 @@ package com.welrovan.os14.launcher;
 final class Launcher$25
   implements Runnable
 {
-  final Launcher this$0;
+  final Launcher launcher;
 
   Launcher$25(Launcher launcher)
   {
-    this.this$0 = launcher;
+    this.launcher = launcher;
   }
 
   public final void run()

@@ -21,7 +21,7 @@ final class Launcher$31 extends h.b_2 {
 		super.onPositive(dialog);
 		int i = dialog.g();
 		if (i == 0) {
-			IOSSelectUsedAppsActivity.startForResult$3ef636dc(launcher);
+			IOSSelectUsedAppsActivity.startForResult(launcher);
 			b_2.a(launcher, "202006_tidy_app_icons", "manually_select");
 		} else {
 			if (i == 1) {
