@@ -1,6 +1,6 @@
 package com.welrovan.os14.launcher;
 
-import com.welrovan.os14.a.b_2;
+import com.welrovan.os14.a.Analytics;
 
 final class Launcher$15
   implements SetDefaultLauncherDialog.OnGoButtonOnclickListener
@@ -20,6 +20,6 @@ final class Launcher$15
     // screen behind it.
     this.dialog.dismiss();
     LauncherSetting.makeDefaultLauncherPre(this.launcher);
-    b_2.a(this.launcher.getApplicationContext(), "rate_popup_click_go");
+    Analytics.logEvent(this.launcher.getApplicationContext(), "rate_popup_click_go");
   }
 }

@@ -1,7 +1,7 @@
 package com.welrovan.os14.launcher;
 
 import com.afollestad.materialdialogs.h;
-import com.welrovan.os14.a.b_2;
+import com.welrovan.os14.a.Analytics;
 
 /**
  * Handles the tidy dialog's choice by index 0 to 3 and logs one event per choice.
@@ -22,22 +22,22 @@ final class Launcher$31 extends h.b_2 {
 		int i = dialog.g();
 		if (i == 0) {
 			IOSSelectUsedAppsActivity.startForResult(launcher);
-			b_2.a(launcher, "202006_tidy_app_icons", "manually_select");
+			Analytics.logEvent(launcher, "202006_tidy_app_icons", "manually_select");
 		} else {
 			if (i == 1) {
 				// Index 1 tidies only when requestUsageAccess returns false, and logs only then.
 				if (!launcher.requestUsageAccess()) {
 					launcher.tidyUnusedApps(true);
-					b_2.a(launcher, "202006_tidy_app_icons", "tidy_15_days");
+					Analytics.logEvent(launcher, "202006_tidy_app_icons", "tidy_15_days");
 				}
 				return;
 			}if (i == 2) {
 				launcher.classify();
-				b_2.a(launcher, "202006_tidy_app_icons", "tidy_classify");
+				Analytics.logEvent(launcher, "202006_tidy_app_icons", "tidy_classify");
 				return;
 			}if (i == 3) {
 				launcher.tidyUnusedApps(false);
-				b_2.a(launcher, "202006_tidy_app_icons", "tidy_a_z");
+				Analytics.logEvent(launcher, "202006_tidy_app_icons", "tidy_a_z");
 				return;
 			}
 		}

@@ -3,7 +3,7 @@ package com.welrovan.os14.launcher;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.welrovan.os14.a.b_2;
+import com.welrovan.os14.a.Analytics;
 
 final class Launcher$37 implements View.OnClickListener {
 	final Launcher launcher;
@@ -20,6 +20,6 @@ final class Launcher$37 implements View.OnClickListener {
 	public final void onClick(View view) {
 		window.dismiss();
 		LauncherSetting.makeDefaultLauncherPre(launcher);
-		b_2.a(launcher.getApplicationContext(), "rate_popup_click_go");
+		Analytics.logEvent(launcher.getApplicationContext(), "rate_popup_click_go");
 	}
 }

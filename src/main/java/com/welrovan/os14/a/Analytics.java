@@ -6,12 +6,12 @@ import android.util.Log;
 /**
  * Stand-in for the analytics events: it logs them.
  */
-public class b_2 {
-	public static void a(Context context, String event) {
+public class Analytics {
+	public static void logEvent(Context context, String event) {
 		Log.i("Analytics", event);
 	}
 
-	public static void a(Context context, String event, String value) {
+	public static void logEvent(Context context, String event, String value) {
 		Log.i("Analytics", event + ": " + value);
 	}
 }
