@@ -9,8 +9,9 @@ import android.text.TextUtils;
 
 import com.charging.b.b_2;
 import com.welrovan.os14.launcher.util.MiuiUtil;
-import com.welrovan.sidebar.utils.e_2;
-import com.welrovan.sidebar.view.f;
+import com.welrovan.sidebar.utils.EyeProtectionUtils;
+import com.welrovan.sidebar.view.EyeViewManager;
+import com.welrovan.sidebar.view.EyeViewToast;
 
 import java.util.Calendar;
 
@@ -27,8 +28,8 @@ final class Launcher$150
   public final void onReceive(Context context, Intent intent)
   {
     // This call runs before the enabled flag is read.
-    e_2.a(context);
-    boolean enabled = e_2.d(context);
+    EyeProtectionUtils.removeFilter(context);
+    boolean enabled = EyeProtectionUtils.isEnabled(context);
     int regularTag = PreferenceManager.getDefaultSharedPreferences(this.launcher).getInt("pref_eye_protection_mode_regular_tag", 0);
     // Field 5 is the day of month. A tag of 0 means no tag. A tag of 12 matches the 12th of every
     // month.
@@ -44,11 +45,11 @@ final class Launcher$150
       if ((TextUtils.equals("Xiaomi", Build.BRAND)) && (MiuiUtil.getMiuiVersion() == 8) && (!Utilities.ATLEAST_NOUGAT_MR1))
       {
         if (this.launcher.mEyeViewToast == null) {
-          this.launcher.mEyeViewToast = f.a(context);
+          this.launcher.mEyeViewToast = EyeViewToast.create(context);
         }
         this.launcher.mManager = null;
-        this.launcher.mEyeViewToast.b();
-        e_2.a(context, true);
+        this.launcher.mEyeViewToast.show();
+        EyeProtectionUtils.setEnabled(context, true);
       }
       else
       {
@@ -56,21 +57,21 @@ final class Launcher$150
         // switched off and the trailing call is skipped.
         if ((TextUtils.equals("Xiaomi", Build.BRAND)) && ((MiuiUtil.getMiuiVersion() > 8) || (Utilities.ATLEAST_NOUGAT_MR1)) && (!MiuiUtil.checkFloatWindowPermission(context)))
         {
-          e_2.a(context, false);
+          EyeProtectionUtils.setEnabled(context, false);
           return;
         }
         // From API 25.1 on, the same switch-off applies when this check fails.
         if ((Utilities.ATLEAST_NOUGAT_MR1) && (!b_2.c(context)))
         {
-          e_2.a(context, false);
+          EyeProtectionUtils.setEnabled(context, false);
           return;
         }
         if (this.launcher.mManager == null) {
-          this.launcher.mManager = com.welrovan.sidebar.view.e_2.a(context);
+          this.launcher.mManager = EyeViewManager.create(context);
         }
         // The manager path clears the toast view so the two never coexist.
         this.launcher.mEyeViewToast = null;
-        this.launcher.mManager.c();
+        this.launcher.mManager.show();
       }
     }
     // This is reached when the feature is disabled or after the view is shown. It is not reached

@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.Process;
 import android.preference.PreferenceManager;
 import com.welrovan.os14.launcher.setting.data.SettingData;
-import com.welrovan.sidebar.utils.e_2;
+import com.welrovan.sidebar.utils.EyeProtectionUtils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -54,14 +54,14 @@ public class BackgroundTest {
 
 	@Test
 	public void eyeProtectionShowsItsFilterOnlyWhileOverlaysAreAllowed() {
-		e_2.a(app(), true);
+		EyeProtectionUtils.setEnabled(app(), true);
 		ShadowSettings.setCanDrawOverlays(true);
 		Launcher launcher = start();
 		tick();
 		assertNotNull(launcher.mManager);
 		ShadowSettings.setCanDrawOverlays(false);
 		tick();
-		assertFalse(e_2.d(launcher));
+		assertFalse(EyeProtectionUtils.isEnabled(launcher));
 	}
 
 	private static boolean nightModeAt(int startOffset, int endOffset, int tag) {

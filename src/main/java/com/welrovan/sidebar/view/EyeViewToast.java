@@ -5,21 +5,21 @@ import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.WindowManager;
 
-public class f {
+public class EyeViewToast {
 	static View sShown;
 	private final Context mContext;
 	private final int mType;
 
-	f(Context context, int type) {
+	EyeViewToast(Context context, int type) {
 		mContext = context.getApplicationContext();
 		mType = type;
 	}
 
-	public static f a(Context context) {
-		return new f(context, WindowManager.LayoutParams.TYPE_TOAST);
+	public static EyeViewToast create(Context context) {
+		return new EyeViewToast(context, WindowManager.LayoutParams.TYPE_TOAST);
 	}
 
-	public void b() {
+	public void show() {
 		if (sShown != null)
 			return;
 		sShown = new View(mContext);
