@@ -25,9 +25,8 @@ final class Launcher$147
   public final void onAnimationCancel(Animator animator)
   {
     super.onAnimationCancel(animator);
-    // Layer type 0 drops the hardware layer. This is only done above API 16.
-    if (Build.VERSION.SDK_INT > 16) {
-      this.view.setLayerType(0, null);
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+      this.view.setLayerType(View.LAYER_TYPE_NONE, null);
     }
     this.view.setRotation(0.0F);
   }
@@ -35,8 +34,8 @@ final class Launcher$147
   public final void onAnimationEnd(Animator animator)
   {
     super.onAnimationEnd(animator);
-    if (Build.VERSION.SDK_INT > 16) {
-      this.view.setLayerType(0, null);
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+      this.view.setLayerType(View.LAYER_TYPE_NONE, null);
     }
   }
   

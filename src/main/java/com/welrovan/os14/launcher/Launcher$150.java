@@ -31,9 +31,8 @@ final class Launcher$150
     EyeProtectionUtils.removeFilter(context);
     boolean enabled = EyeProtectionUtils.isEnabled(context);
     int regularTag = PreferenceManager.getDefaultSharedPreferences(this.launcher).getInt("pref_eye_protection_mode_regular_tag", 0);
-    // Field 5 is the day of month. A tag of 0 means no tag. A tag of 12 matches the 12th of every
-    // month.
-    int dayOfMonth = Calendar.getInstance().get(5);
+    // A tag of 0 means no tag. A tag of 12 matches the 12th of every month.
+    int dayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     // skip when the regular tag matches the current day of month
     if ((regularTag != 0) && (regularTag == dayOfMonth)) {
       return;

@@ -20,8 +20,8 @@ final class Launcher$151
   
   public final void onReceive(Context context, Intent intent)
   {
-    // Field 5 is the day of month. A nonzero tag equal to today skips the whole schedule.
-    int dayOfMonth = Calendar.getInstance().get(5);
+    // A nonzero tag equal to today skips the whole schedule.
+    int dayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     boolean nightModeEnable = SettingData.getNightModeEnable(this.launcher);
     boolean nightModeRegularEnable = SettingData.getNightModeRegularEnable(this.launcher);
     int nightModeRegularTag = SettingData.getNightModeRegularTag(this.launcher);
@@ -33,9 +33,8 @@ final class Launcher$151
     if (nightModeRegularEnable)
     {
       Calendar now = Calendar.getInstance();
-      // Fields 11 and 12 are hour of day and minute.
-      int hour = now.get(11);
-      int minute = now.get(12);
+      int hour = now.get(Calendar.HOUR_OF_DAY);
+      int minute = now.get(Calendar.MINUTE);
       // times are stored as "HH:mm"
       String[] startParts = startTime.split(":");
       // "21:30" gives startHour 21 and startMinute 30. A value without ':' or with non-digits

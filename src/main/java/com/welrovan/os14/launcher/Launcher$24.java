@@ -22,9 +22,8 @@ final class Launcher$24
   public final void onCancel(DialogInterface dialog)
   {
     if (this.noClassify[0]) {
-      // Duration 1 is Toast.LENGTH_LONG. The toast shows only when the dialog is cancelled with
-      // the flag set.
-      Toast.makeText(this.launcher, "Now it's A-Z sort.", 1).show();
+      // The toast shows only when the dialog is cancelled with the flag set.
+      Toast.makeText(this.launcher, "Now it's A-Z sort.", Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -316,7 +316,7 @@ final class Launcher$30 implements Runnable {
 				folderValues.put("screen", Long.valueOf(screenId));
 				folderValues.put("itemType", Integer.valueOf(2));
 				folderValues.put("container", Integer.valueOf(-100));
-				String title = launcher.getResources().getString(2131822018);
+				String title = launcher.getResources().getString(R.string.folder_rarely_used);
 				folderValues.put("title", title);
 				resolver.insert(uri, folderValues);
 			} else {

@@ -33,47 +33,46 @@ final class Launcher$38 implements g {
 				wallpaperIsLight = "false";
 			}
 			SettingData.getWallpaperIsLight(LauncherApplication.getContext());
-			// Light wallpaper gets dark foregrounds. -16777216 is opaque black and -1 is opaque
-			// white.
+			// Light wallpaper gets dark foregrounds.
 			if (wallpaperIsLight.equals("true")){
 				SettingData.setWeatherIcon(LauncherApplication.getContext(), true);
-				SettingData.setPageIndicatorColor(LauncherApplication.getContext(), launcher.getResources().getColor(2131100032));
+				SettingData.setPageIndicatorColor(LauncherApplication.getContext(), launcher.getResources().getColor(R.color.black));
 				// The label color is switched only while it still equals the other branch's
 				// default, so a color the user picked is kept.
-				if (SettingData.getDesktopIconLabelColor(LauncherApplication.getContext()) == launcher.getResources().getColor(2131100031))
-					SettingData.setDesktopIconLabelColor(LauncherApplication.getContext(), launcher.getResources().getColor(2131100032));
+				if (SettingData.getDesktopIconLabelColor(LauncherApplication.getContext()) == launcher.getResources().getColor(R.color.white))
+					SettingData.setDesktopIconLabelColor(LauncherApplication.getContext(), launcher.getResources().getColor(R.color.black));
 				// The search bar turns black only from white; any other color is kept.
-				if (SettingData.getSearchBarColor(LauncherApplication.getContext()) == -1)
+				if (SettingData.getSearchBarColor(LauncherApplication.getContext()) == Color.WHITE)
 					SettingData.setSearchBarColor(LauncherApplication.getContext(), Color.parseColor("#000000"));
 				SettingData.setWallpaperIsLight(LauncherApplication.getContext(), wallpaperIsLight);
 				if (Utilities.IS_IOS_LAUNCHER) {
 					// Dock and folder label colors only swap between opaque black and white, and
 					// other values are kept.
-					if (SettingData.getDockBgColor(LauncherApplication.getContext()) == -1)
-						SettingData.setDockBgColor(LauncherApplication.getContext(), -16777216);
+					if (SettingData.getDockBgColor(LauncherApplication.getContext()) == Color.WHITE)
+						SettingData.setDockBgColor(LauncherApplication.getContext(), Color.BLACK);
 					SettingData.setFolderPreviewBackgroundColor(LauncherApplication.getContext(), Color.parseColor("#000000"));
 					SettingData.setFolderAutoColor(LauncherApplication.getContext(), "#000000");
-					if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == -1)
-						SettingData.setFolderIconLabelColor(LauncherApplication.getContext(), -16777216);
+					if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == Color.WHITE)
+						SettingData.setFolderIconLabelColor(LauncherApplication.getContext(), Color.BLACK);
 				}
 				if (launcher.statusBar != null)
 					launcher.statusBar.updateStatusColorMode(true);
 			}else{
 				SettingData.setWeatherIcon(LauncherApplication.getContext(), false);
-				SettingData.setPageIndicatorColor(LauncherApplication.getContext(), launcher.getResources().getColor(2131100031));
-				if (SettingData.getDesktopIconLabelColor(LauncherApplication.getContext()) == launcher.getResources().getColor(2131100032))
-					SettingData.setDesktopIconLabelColor(LauncherApplication.getContext(), launcher.getResources().getColor(2131100031));
+				SettingData.setPageIndicatorColor(LauncherApplication.getContext(), launcher.getResources().getColor(R.color.white));
+				if (SettingData.getDesktopIconLabelColor(LauncherApplication.getContext()) == launcher.getResources().getColor(R.color.black))
+					SettingData.setDesktopIconLabelColor(LauncherApplication.getContext(), launcher.getResources().getColor(R.color.white));
 				// The search bar leaves black only; any other color is kept.
-				if (SettingData.getSearchBarColor(LauncherApplication.getContext()) == -16777216)
-					SettingData.setSearchBarColor(LauncherApplication.getContext(), launcher.getResources().getColor(2131100033));
+				if (SettingData.getSearchBarColor(LauncherApplication.getContext()) == Color.BLACK)
+					SettingData.setSearchBarColor(LauncherApplication.getContext(), launcher.getResources().getColor(R.color.search_bar_default));
 				SettingData.setWallpaperIsLight(LauncherApplication.getContext(), wallpaperIsLight);
 				if (Utilities.IS_IOS_LAUNCHER) {
-					if (SettingData.getDockBgColor(LauncherApplication.getContext()) == -16777216)
-						SettingData.setDockBgColor(LauncherApplication.getContext(), -1);
+					if (SettingData.getDockBgColor(LauncherApplication.getContext()) == Color.BLACK)
+						SettingData.setDockBgColor(LauncherApplication.getContext(), Color.WHITE);
 					SettingData.setFolderPreviewBackgroundColor(LauncherApplication.getContext(), Color.parseColor("#ffffff"));
 					SettingData.setFolderAutoColor(LauncherApplication.getContext(), "#FFFFFF");
-					if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == -16777216)
-						SettingData.setFolderIconLabelColor(LauncherApplication.getContext(), -1);
+					if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == Color.BLACK)
+						SettingData.setFolderIconLabelColor(LauncherApplication.getContext(), Color.WHITE);
 				}
 				if (launcher.statusBar != null) {
 					launcher.statusBar.updateStatusColorMode(false);
