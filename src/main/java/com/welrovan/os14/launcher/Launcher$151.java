@@ -39,11 +39,11 @@ final class Launcher$151
       String[] startParts = startTime.split(":");
       // "21:30" gives startHour 21 and startMinute 30. A value without ':' or with non-digits
       // throws here.
-      int startHour = Integer.valueOf(startParts[0]).intValue();
-      int startMinute = Integer.valueOf(startParts[1]).intValue();
+      int startHour = Integer.parseInt(startParts[0]);
+      int startMinute = Integer.parseInt(startParts[1]);
       String[] endParts = endTime.split(":");
-      int endHour = Integer.valueOf(endParts[0]).intValue();
-      int endMinute = Integer.valueOf(endParts[1]).intValue();
+      int endHour = Integer.parseInt(endParts[0]);
+      int endMinute = Integer.parseInt(endParts[1]);
       // The two branches handle the two orderings of start and end as isBigger sees them. Any
       // return inside them leaves night mode off.
       if (Launcher.isBigger(startHour, startMinute, endHour, endMinute))

@@ -35,7 +35,7 @@ final class Launcher$156
             int j = 0;
             while (j < folderInfo.contents.size())
             {
-              ShortcutInfo folderItem = (ShortcutInfo)folderInfo.contents.get(j);
+              ShortcutInfo folderItem = folderInfo.contents.get(j);
               // Intents match by their string form. At most one folder entry is removed per added
               // item, and the break stops the scan of a list that has just shrunk.
               if ((folderItem.intent != null) && (folderItem.intent.toString().equals(addedInfo.intent.toString())))

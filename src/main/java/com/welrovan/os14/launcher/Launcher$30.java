@@ -34,8 +34,8 @@ final class Launcher$30 implements Runnable {
 		final Uri uri = LauncherSettings.Favorites.CONTENT_URI;
 		ContentResolver resolver = launcher.getContentResolver();
 		long firstScreenId = launcher.mWorkspace.getScreenIdForPageIndex(0);
-		int numColumns = (int) Launcher.getDeviceProfile().numColumns;
-		int numRows = (int) Launcher.getDeviceProfile().numRows;
+		int numColumns = Launcher.getDeviceProfile().numColumns;
+		int numRows = Launcher.getDeviceProfile().numRows;
 		int folderNumColumns = Launcher.getDeviceProfile().folderNumColumns;
 		// This is a shallow copy, so removing entries below leaves the model's own list untouched.
 		ArrayList items = (ArrayList) LauncherModel.sBgWorkspaceItems

@@ -20,7 +20,6 @@ final class Launcher$38 implements g {
 
 	public final void back$505cff1c(String result) {
 		c_2 palette = AutoChangeColorUtil.mWallpaperPalette;
-		new StringBuilder("bindItem back: ").append(palette);
 		if (palette != null) {
 			String wallpaperIsLight;
 			// Only a very light palette counts as light; very dark and in-between palettes both
@@ -32,7 +31,6 @@ final class Launcher$38 implements g {
 			} else {
 				wallpaperIsLight = "false";
 			}
-			SettingData.getWallpaperIsLight(LauncherApplication.getContext());
 			// Light wallpaper gets dark foregrounds.
 			if (wallpaperIsLight.equals("true")){
 				SettingData.setWeatherIcon(LauncherApplication.getContext(), true);
