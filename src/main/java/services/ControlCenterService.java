@@ -10,8 +10,8 @@ import android.os.IBinder;
 import com.welrovan.os14.launcher.R;
 
 public class ControlCenterService extends Service {
-	public class a_2 extends Binder {
-		public void b() {
+	public class LocalBinder extends Binder {
+		public void startInForeground() {
 			NotificationManager manager = getSystemService(NotificationManager.class);
 			if (manager.getNotificationChannel("control_center") == null)
 				manager.createNotificationChannel(new NotificationChannel("control_center", getString(R.string.control_center),
@@ -23,6 +23,6 @@ public class ControlCenterService extends Service {
 
 	@Override
 	public IBinder onBind(Intent intent) {
-		return new a_2();
+		return new LocalBinder();
 	}
 }

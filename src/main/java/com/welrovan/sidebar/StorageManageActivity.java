@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.welrovan.os14.launcher.R;
 
 public class StorageManageActivity extends Activity {
-	public static void b(Context context) {
+	public static void start(Context context) {
 		context.startActivity(new Intent(context, StorageManageActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 

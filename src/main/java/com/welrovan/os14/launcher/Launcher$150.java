@@ -7,7 +7,7 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.charging.b.b_2;
+import com.charging.b.PermissionUtil;
 import com.welrovan.os14.launcher.util.MiuiUtil;
 import com.welrovan.sidebar.utils.EyeProtectionUtils;
 import com.welrovan.sidebar.view.EyeViewManager;
@@ -60,7 +60,7 @@ final class Launcher$150
           return;
         }
         // From API 25.1 on, the same switch-off applies when this check fails.
-        if ((Utilities.ATLEAST_NOUGAT_MR1) && (!b_2.c(context)))
+        if ((Utilities.ATLEAST_NOUGAT_MR1) && (!PermissionUtil.canDrawOverlays(context)))
         {
           EyeProtectionUtils.setEnabled(context, false);
           return;

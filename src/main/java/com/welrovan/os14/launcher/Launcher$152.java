@@ -3,7 +3,7 @@ package com.welrovan.os14.launcher;
 import android.app.Activity;
 import android.view.View;
 
-import com.charging.c.d_2;
+import com.charging.c.DownloadDialog;
 import com.welrovan.os14.launcher.util.AppUtil;
 
 final class Launcher$152
@@ -11,9 +11,9 @@ final class Launcher$152
 {
   final Activity activity;
   final String targetLink;
-  final d_2 dialog;
+  final DownloadDialog dialog;
   
-  Launcher$152(Activity activity, String targetLink, d_2 dialog)
+  Launcher$152(Activity activity, String targetLink, DownloadDialog dialog)
   {
     this.activity = activity;
     this.targetLink = targetLink;
@@ -24,6 +24,6 @@ final class Launcher$152
   {
     // The dialog is closed after the store is opened.
     AppUtil.gotoGooglePlayByUrl(this.activity, this.targetLink);
-    this.dialog.c();
+    this.dialog.dismiss();
   }
 }

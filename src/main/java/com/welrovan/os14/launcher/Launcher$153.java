@@ -2,14 +2,14 @@ package com.welrovan.os14.launcher;
 
 import android.view.View;
 
-import com.charging.c.d_2;
+import com.charging.c.DownloadDialog;
 
 final class Launcher$153
   implements View.OnClickListener
 {
-  final d_2 dialog;
+  final DownloadDialog dialog;
   
-  Launcher$153(d_2 dialog)
+  Launcher$153(DownloadDialog dialog)
   {
     this.dialog = dialog;
   }
@@ -18,6 +18,6 @@ final class Launcher$153
   {
     // This is a static count, shared by every dialog instance, and it is never reset here.
     Launcher.laterCount += 1;
-    this.dialog.c();
+    this.dialog.dismiss();
   }
 }

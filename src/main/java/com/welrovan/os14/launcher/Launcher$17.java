@@ -18,12 +18,12 @@ final class Launcher$17
   
   public final void onServiceConnected(ComponentName name, IBinder binder)
   {
-    // The foreground start happens in both cases. b() is only called when the binder has the
-    // expected type.
-    if ((binder instanceof ControlCenterService.a_2))
+    // The foreground start happens in both cases. startInForeground() is only called when the
+    // binder has the expected type.
+    if ((binder instanceof ControlCenterService.LocalBinder))
     {
       this.launcher.startForegroundService(this.launcher.controlCenterService);
-      ((ControlCenterService.a_2)binder).b();
+      ((ControlCenterService.LocalBinder)binder).startInForeground();
     }
     else
     {

@@ -24,6 +24,6 @@ final class Launcher$33 extends h.b_2 {
 	 */
 	public final void onPositive(h dialog) {
 		super.onPositive(dialog);
-		StorageManageActivity.b(launcher);
+		StorageManageActivity.start(launcher);
 	}
 }

@@ -32,7 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.afollestad.materialdialogs.h;
-import com.charging.c.d_2;
+import com.charging.c.DownloadDialog;
 import com.welrovan.os14.launcher.blur.LauncherRootBlurView;
 import com.welrovan.os14.launcher.dialog.ChooseAppsLayout;
 import com.welrovan.os14.launcher.dialog.MaterialDialog;
@@ -227,7 +227,7 @@ public class Launcher extends Activity {
 	}
 
 	static void showDownloadDialog(Activity activity, String packageName) {
-		d_2 dialog = new d_2(activity, activity.getString(R.string.app_not_installed));
+		DownloadDialog dialog = new DownloadDialog(activity, activity.getString(R.string.app_not_installed));
 		dialog.mGo.setOnClickListener(new Launcher$152(activity, "market://details?id=" + packageName, dialog));
 		dialog.mLater.setOnClickListener(new Launcher$153(dialog));
 		dialog.show();

@@ -13,7 +13,7 @@ import android.os.UserManager;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import com.afollestad.materialdialogs.h;
-import com.charging.c.d_2;
+import com.charging.c.DownloadDialog;
 import com.welrovan.os14.launcher.dialog.ChooseAppsLayout;
 import com.welrovan.os14.launcher.setting.data.SettingData;
 import org.junit.Before;
@@ -140,7 +140,7 @@ public class PromptsTest {
 		addRow(1, "Gone", "com.example.gone", -100, 1, 0, 0, 0);
 		Launcher launcher = start();
 		((ViewGroup) launcher.mWorkspace.getChildAt(0)).getChildAt(0).performClick();
-		d_2 dialog = (d_2) ShadowDialog.getLatestDialog();
+		DownloadDialog dialog = (DownloadDialog) ShadowDialog.getLatestDialog();
 		dialog.mGo.performClick();
 		assertEquals("market://details?id=com.example.gone", shadowOf(launcher).getNextStartedActivity().getDataString());
 		int later = Launcher.laterCount;

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.welrovan.os14.launcher.R;
 
-public class d_2 extends Dialog {
+public class DownloadDialog extends Dialog {
 	public final Button mGo;
 	public final Button mLater;
 
-	public d_2(Context context, CharSequence message) {
+	public DownloadDialog(Context context, CharSequence message) {
 		super(context);
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
@@ -25,9 +25,5 @@ public class d_2 extends Dialog {
 		mLater.setText(R.string.later);
 		layout.addView(mLater);
 		setContentView(layout);
-	}
-
-	public void c() {
-		dismiss();
 	}
 }
