@@ -1,5 +1,8 @@
 package com.welrovan.os14.launcher;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.PropertyValuesHolder;
@@ -112,9 +115,9 @@ public class Launcher extends Activity {
 		mOverviewButton = button(R.string.tidy, v -> showTidyDialog());
 		mOverviewButton.setVisibility(View.GONE);
 		mDragLayer.addView(mWorkspace);
-		mDragLayer.addView(mOverviewButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+		mDragLayer.addView(mOverviewButton, new FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 		LinearLayout screen = column(statusBar, mSearchBar);
-		screen.addView(mDragLayer, new LinearLayout.LayoutParams(-1, 0, 1));
+		screen.addView(mDragLayer, new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
 		mLauncherView.addView(screen);
 		setContentView(mLauncherView);
 
@@ -240,7 +243,7 @@ public class Launcher extends Activity {
 		closeFolder();
 		mBlurView = new LauncherRootBlurView(this, mLauncherView);
 		mDragLayer.addView(mBlurView);
-		mDragLayer.addView(folder, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+		mDragLayer.addView(folder, new FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER));
 		mOpenFolder = folderIcon;
 	}
 
@@ -275,7 +278,7 @@ public class Launcher extends Activity {
 		text.setText(R.string.set_default_launcher);
 		Button close = new Button(this);
 		Button go = new Button(this);
-		PopupWindow window = new PopupWindow(column(text, close, go), -2, -2, true);
+		PopupWindow window = new PopupWindow(column(text, close, go), WRAP_CONTENT, WRAP_CONTENT, true);
 		close.setText(android.R.string.cancel);
 		close.setOnClickListener(new Launcher$36(this, window));
 		go.setText(R.string.go);

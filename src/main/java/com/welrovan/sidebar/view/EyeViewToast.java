@@ -24,7 +24,7 @@ public class EyeViewToast {
 			return;
 		sShown = new View(mContext);
 		sShown.setBackgroundColor(0x40FF8000);
-		mContext.getSystemService(WindowManager.class).addView(sShown, new WindowManager.LayoutParams(-1, -1, mType,
+		mContext.getSystemService(WindowManager.class).addView(sShown, new WindowManager.LayoutParams(mType,
 				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSLUCENT));
 	}
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.view.View;
 import android.view.ViewGroup;
 import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
@@ -98,8 +97,7 @@ final class LauncherTestSupport {
 	static ArrayList<String> titles(ViewGroup group) {
 		ArrayList<String> titles = new ArrayList<>();
 		for (int i = 0; i < group.getChildCount(); i++) {
-			View view = group.getChildAt(i);
-			titles.add(String.valueOf(((ItemInfo) view.getTag()).title));
+			titles.add(String.valueOf(((ItemInfo) group.getChildAt(i).getTag()).title));
 		}
 		return titles;
 	}
